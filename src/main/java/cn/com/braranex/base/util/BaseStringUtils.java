@@ -439,7 +439,7 @@ public class BaseStringUtils {
 			for (int j = 1; j < item.length(); j++) {
 				sb.append(item.charAt(j));
 			}
-			result = sb.toString();
+			result = result.isEmpty() ? sb.toString() : result + " " + sb;
 		}   
 		return result;
 	}

@@ -278,10 +278,10 @@ public class LBeanUif
 		if (banbenhao1.equals(cpVersion))
 			return 0;
 		
-		String[] ss1_a = banbenhao1.split(".");
-		String[] ss2_a = cpVersion.split(".");
+		String[] ss1_a = banbenhao1.split("\\.");
+		String[] ss2_a = cpVersion.split("\\.");
 		
-		for (int i=0;i<(ss1_a.length > ss2_a.length ? ss1_a.length:ss2_a.length);i++)
+		for (int i=0;i<(ss1_a.length < ss2_a.length ? ss1_a.length:ss2_a.length);i++)
 		{
 			if (ss1_a[i].compareTo(ss2_a[i]) > 0)
 				return -1;

@@ -91,10 +91,12 @@ public class GeneralSocketChannelInitializer extends
 				: this.decoder);
 		pipeline.addLast("encoder", this.encoder == null ? new GeneralEncoder(appNm)
 				: this.encoder);
-		// The idle handler instance set by setIdleSecends is reused for each new channel.
+		// IdleStateHandler is not sharable: each channel gets a new one with the seconds that
+		// setIdleSecends stored.
 		if (this.idleHandler != null) {
 			// 定长心跳包
-			pipeline.addLast(this.idleHandler);
+			pipeline.addLast(new IdleStateHandler(idleHandler.getReaderIdleTimeInMillis(),
+					idleHandler.getWriterIdleTimeInMillis(), idleHandler.getAllIdleTimeInMillis(), TimeUnit.MILLISECONDS));
 		}
 		pipeline.addLast(handler);
 		if (this.extraHandler != null && this.extraHandler.size() > 0) {

@@ -1,0 +1,4 @@
+package cn.com.braranex.base.io;
+
+public class FilenameUtils extends org.apache.commons.io.FilenameUtils {
+}
