@@ -24,11 +24,10 @@ public class BaseException extends Exception {
 	 * 记录异常，只在isLogErrorDetail为true时带上堆栈
 	 */
 	public static void facadeException(Throwable t, Class<?> cls) {
-		String tag = cls == null ? BaseException.class.getName() : cls.getName();
 		if (isLogErrorDetail) {
-			Log.e(tag, String.valueOf(t), t);
+			Log.e(cls.getName(), String.valueOf(t), t);
 		} else {
-			Log.e(tag, String.valueOf(t));
+			Log.e(cls.getName(), String.valueOf(t));
 		}
 	}
 
@@ -39,6 +38,6 @@ public class BaseException extends Exception {
 		if (t instanceof BaseException) {
 			return (BaseException) t;
 		}
-		return new BaseException(t == null ? null : t.getMessage(), t);
+		return new BaseException(t.getMessage(), t);
 	}
 }

@@ -2,17 +2,14 @@ package cn.com.braranex.base.netty;
 
 import static org.junit.Assert.*;
 
-import cn.com.braranex.base.exception.BaseException;
 import cn.com.braranex.base.netty.config.NettyFactory;
 import cn.com.braranex.base.netty.online.ClientInfoVo;
 import cn.com.braranex.base.netty.online.OnlineInfo;
 import cn.com.braranex.base.netty.proc.GeneralSocketChannelInitializer;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
 
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,24 +37,6 @@ public class NettyTest {
 			this.msg = msg;
 			this.appNm = appNm;
 			this.tid = tid;
-		}
-	}
-
-	public static class TextEncoder extends AbstractEncoder<String> {
-		@Override
-		public void encode(ChannelHandlerContext ctx, BaseTransferInfo<String> msg, ByteBuf out) {
-			byte[] bytes = msg.getSingleItem().getBytes(StandardCharsets.UTF_8);
-			out.writeInt(bytes.length);
-			out.writeBytes(bytes);
-		}
-	}
-
-	public static class TextDecoder extends AbstractDecoder<String> {
-		@Override
-		public void decode(ChannelHandlerContext ctx, ByteBuf buf, BaseTransferInfo<String> ti) {
-			byte[] bytes = new byte[buf.readInt()];
-			buf.readBytes(bytes);
-			ti.setSingleItem(new String(bytes, StandardCharsets.UTF_8));
 		}
 	}
 
@@ -215,7 +194,7 @@ public class NettyTest {
 	}
 
 	@Test
-	public void factoryFallsBackAndKeepsOneHandler() throws BaseException {
+	public void factoryFallsBackAndKeepsOneHandler() {
 		assertTrue(NettyFactory.getHandler(APP, (byte) 99) instanceof EmptyHandler);
 		assertTrue(NettyFactory.getEncoder(APP, (byte) 99) instanceof EmptyEncoder);
 		assertTrue(NettyFactory.getDecoder("no-such-app", (byte) 1) instanceof EmptyDecoder);
