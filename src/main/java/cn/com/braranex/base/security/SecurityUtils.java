@@ -31,8 +31,6 @@ public class SecurityUtils {
 	public static byte[] getFileMD5Bytes(File file) throws BaseException {
 		try (InputStream in = new FileInputStream(file)) {
 			return getFileMD5Bytes(in);
-		} catch (BaseException e) {
-			throw e;
 		} catch (Exception e) {
 			throw BaseException.parseBaseException(e, SecurityUtils.class);
 		}
