@@ -285,8 +285,10 @@ public class LBeanUif
 		{
 			if (ss1_a[i].compareTo(ss2_a[i]) > 0)
 				return -1;
+			if (ss1_a[i].compareTo(ss2_a[i]) < 0)
+				return 1;
 		}
 		
-		return 1;
+		return ss1_a.length > ss2_a.length ? -1 : 1;
 	}
 }

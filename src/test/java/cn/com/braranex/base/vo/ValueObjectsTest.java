@@ -179,9 +179,10 @@ public class ValueObjectsTest {
 		uif.setCpVersion("1.0");
 		assertEquals(-1, uif.compareV("2.0"));
 		assertEquals(0, uif.compareV("1.0"));
-		assertEquals(1, uif.compareV("1.0.1"));
+		assertEquals(-1, uif.compareV("1.0.1"));
 		assertEquals(-1, uif.compareV(null));
 		uif.setCpVersion("2.0");
 		assertEquals(1, uif.compareV("1.0"));
+		assertEquals(1, uif.compareV("1.9"));
 	}
 }
