@@ -121,9 +121,9 @@ public class BaseServer extends AbstractNettyBoot<ServerBootstrap> {
         if(b!=null && this.f!=null && f.channel().isActive()){
             return true;
         }
-        // Also returns early when an earlier bind succeeded, even if that channel is no longer
-        // active.
-        if(b!=null && this.f!=null && f.isSuccess()){
+        // Also returns early while a channel that bound is still open; once it has closed, start
+        // binds again.
+        if(b!=null && this.f!=null && f.isSuccess() && f.channel().isOpen()){
             return true;
         }
         // New groups on each start, shut down in finally once the server stops or fails.
@@ -145,7 +145,8 @@ public class BaseServer extends AbstractNettyBoot<ServerBootstrap> {
             }
 
             b.childHandler(this.chaneInit==null?this.getDefaultChaneInit():chaneInit);
-            // retry binding; move to the next port when the current one is taken
+            // retry binding; move to the next port when the current one is taken, and fail on any
+            // other error
             while (true){
                 try {
                     f = b.bind(port).sync();
@@ -155,6 +156,8 @@ public class BaseServer extends AbstractNettyBoot<ServerBootstrap> {
                         // The change is kept, so getPort and logStart report the bound port. For
                         // example, 8007 busy gives 8008.
                         this.port++;
+                    } else {
+                        throw t;
                     }
                 }
             }

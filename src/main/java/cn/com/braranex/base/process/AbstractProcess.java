@@ -85,6 +85,11 @@ public abstract class AbstractProcess extends Thread
     @Override
     public void start()
     {
+        // A thread runs once; refuse before the flags change
+        if (getState() != State.NEW)
+        {
+            throw new IllegalThreadStateException();
+        }
         isStop = false;
         errorTimes = 0;
         super.start();

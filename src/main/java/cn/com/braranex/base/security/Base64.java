@@ -21,7 +21,7 @@ public class Base64 {
 	 * @throws Exception
 	 */
 	public static String encryptBASE64(byte[] key) throws Exception {
-		return new String(android.util.Base64.encode(key, 0)).replace("\r\n",
+		return new String(android.util.Base64.encode(key, 0)).replace("\n",
 				"");
 	}
 

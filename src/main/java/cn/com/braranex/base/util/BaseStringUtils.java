@@ -349,7 +349,7 @@ public class BaseStringUtils {
 			j = src.charAt(i);
 			// Character.isLowerCase and isUpperCase are true for non-ASCII letters too, so those
 			// pass through unescaped. Other chars below 256 become %XX, padded to two hex digits.
-			// The rest become %u followed by hex digits with no padding.
+			// The rest become %u followed by four hex digits.
 			if (Character.isDigit(j) || Character.isLowerCase(j) || Character.isUpperCase(j))
 				tmp.append(j);
 			else if (j < 256) {
@@ -359,6 +359,8 @@ public class BaseStringUtils {
 				tmp.append(Integer.toString(j, 16));
 			} else {
 				tmp.append("%u");
+				if (j < 4096)
+					tmp.append("0");
 				tmp.append(Integer.toString(j, 16));
 			}
 		}
@@ -403,12 +405,13 @@ public class BaseStringUtils {
 		// The \Q...\E quoting makes oldString match literally, with case ignored.
 		Pattern p = Pattern.compile("(?i)\\Q" + oldString + "\\E");
 		Matcher m = p.matcher(line);
+		StringBuffer sb = new StringBuffer();
 		while (m.find()) {
-			// String.replace is literal and case-sensitive, so each found spelling, such as "Foo"
-			// or "FOO", is replaced everywhere it occurs.
-			line = line.replace(m.group(), newString);
+			// Each match, in any spelling such as "Foo" or "FOO", is replaced once and literally.
+			m.appendReplacement(sb, Matcher.quoteReplacement(newString));
 		}
-		return line;
+		m.appendTail(sb);
+		return sb.toString();
 	}
 	public static String replaceLnTab2Space(String str){		
 		if (str == null) {
@@ -447,9 +450,9 @@ public class BaseStringUtils {
 	public static String getLastSplitedString(String string,String split){
 		if(isNotBlank(string)&&isNotEmpty(split)){
 			// The split is a regular expression, and trailing empty pieces are dropped by
-			// String.split. For "a.b" with "\\." this gives "b".
+			// String.split. For "a.b" with "\\." this gives "b"; for separators alone, "".
 			String[] splits = string.split(split);
-			string = splits[splits.length-1];
+			string = splits.length == 0 ? "" : splits[splits.length-1];
 		} 
     	return string;
 	}
@@ -468,9 +471,8 @@ public class BaseStringUtils {
 	
 	public static boolean isMobilePhone(String phoneNumber) {
 		if(phoneNumber==null)return false;
-		// Only 11-digit numbers starting 13x, 15x except 154, or 18x are accepted. The commas
-		// inside the classes are literal and cannot match because \d must follow.
-		Pattern p =Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,1-9]))\\d{8}$");
+		// Only 11-digit numbers starting 13x, 15x except 154, or 18x are accepted.
+		Pattern p =Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$");
 		Matcher m = p.matcher(phoneNumber);
 		return m.matches();
 	}
@@ -669,10 +671,10 @@ public class BaseStringUtils {
 				byte[] tmpbytes = charstring.getBytes("unicode");
 				// The "unicode" charset encodes as UTF-16 with a two-byte byte-order mark first,
 				// so bytes 2 and 3 are the high and low byte of the char. A high byte of 0xFF (-1
-				// as a signed byte) marks the full-width block; adding 32 to the low byte and
-				// clearing the high byte maps, for example, U+FF21 'Ａ' (low byte 0x21) to U+0041
-				// 'A' (0x21 + 0x20).
-				if (tmpbytes[2] == -1) {
+				// as a signed byte) marks the full-width block, whose U+FF01 to U+FF5E mirror ASCII;
+				// adding 32 to the low byte and clearing the high byte maps, for example, U+FF21
+				// 'Ａ' (low byte 0x21) to U+0041 'A' (0x21 + 0x20).
+				if (tmpbytes[2] == -1 && tmpbytes[3] > 0 && tmpbytes[3] < 0x5F) {
 					tmpbytes[3] = (byte) (tmpbytes[3] + 32);
 					tmpbytes[2] = 0;
 					tmp.append(new String(tmpbytes, "unicode"));
@@ -697,9 +699,9 @@ public class BaseStringUtils {
 				}
 				byte[] tmpbytes = charstring.getBytes("unicode");
 				// This is the reverse of full2HalfChange. A high byte of 0 means the char is below
-				// U+0100; the high byte becomes 0xFF and 32 is subtracted from the low byte, so
-				// 'A' (0x41) becomes U+FF21. Chars at or above U+0100 are kept as they are.
-				if (tmpbytes[2] == 0) {
+				// U+0100; for printable ASCII the high byte becomes 0xFF and 32 is subtracted from
+				// the low byte, so 'A' (0x41) becomes U+FF21. Other chars are kept as they are.
+				if (tmpbytes[2] == 0 && tmpbytes[3] > 32 && tmpbytes[3] < 127) {
 					tmpbytes[3] = (byte) (tmpbytes[3] - 32);
 					tmpbytes[2] = -1;
 					tmp.append(new String(tmpbytes, "unicode"));

@@ -28,7 +28,7 @@ public class BaseSortVo implements Serializable {
     public void setProperty(String property) {
         property = BaseStringUtils.decodeUrl(property);
         if (BaseStringUtils.isNotBlank(property) == true && property.indexOf("|") > 0) {
-            String[] tmpArray = property.split("\\|");
+            String[] tmpArray = property.split("\\|", -1);
             this.property = tmpArray[0];
             propertyExt = tmpArray[1];
         } else {

@@ -11,6 +11,7 @@ import io.netty.channel.ChannelHandlerContext;
 
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NettyTest {
 	static final String APP = "test";
 	static final BlockingQueue<Received> received = new LinkedBlockingQueue<>();
+	static volatile CountDownLatch release = new CountDownLatch(0);
 
 	/** What a handler saw: the message and the appNm and machine that GeneralHandler set. */
 	static class Received {
@@ -49,6 +51,26 @@ public class NettyTest {
 				OnlineInfo.getInstance().addClient(new ClientInfoVo(body.substring(4), ctx.channel()));
 			}
 			received.add(new Received(msg, getAppNm(), getMachineInfo().getTid()));
+			try {
+				if (body.equals("slow")) {
+					release.await(20, TimeUnit.SECONDS);
+				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** The same, but quick and free of the context, so it runs inline on the event loop. */
+	public static class QuickHandler extends RecordingHandler {
+		@Override
+		public boolean quickProcess() {
+			return true;
+		}
+
+		@Override
+		public boolean dependContext() {
+			return false;
 		}
 	}
 
@@ -131,6 +153,26 @@ public class NettyTest {
 	}
 
 	@Test
+	public void serverStartsAgainAfterItsChannelCloses() throws Exception {
+		startServer(freePort());
+		server.f.channel().close().sync();
+		serverThread.join(10000);
+		serverThread = run(() -> serverResult.set(server.start()));
+		waitFor(server::isStarted);
+		startClient();
+	}
+
+	@Test
+	public void badPortEndsStartWithFalse() throws Exception {
+		server = new BaseServer(70000, new BaseMachineInfo("srv"));
+		serverResult.set(true);
+		serverThread = run(() -> serverResult.set(server.start()));
+		serverThread.join(10000);
+		assertFalse(serverThread.isAlive());
+		assertFalse(serverResult.get());
+	}
+
+	@Test
 	public void busyPortMovesToTheNext() throws Exception {
 		try (ServerSocket busy = new ServerSocket(freePort())) {
 			startServer(busy.getLocalPort());
@@ -163,6 +205,21 @@ public class NettyTest {
 		assertEquals("next", r.msg.getSingleItem());
 		assertEquals(-1L, r.msg.getId());
 		assertEquals(-1, r.msg.getTsCmdId());
+	}
+
+	@Test
+	public void slowHandlerLeavesTheEventLoopFree() throws Exception {
+		startServer(freePort());
+		startClient();
+		release = new CountDownLatch(1);
+		try {
+			assertTrue(client.executeCmd(new BaseTransferInfo<>((byte) 1, "slow")));
+			assertEquals("slow", next().msg.getSingleItem());
+			assertTrue(client.executeCmd(new BaseTransferInfo<>((byte) 3, "quick")));
+			assertEquals("quick", next().msg.getSingleItem());
+		} finally {
+			release.countDown();
+		}
 	}
 
 	@Test

@@ -58,6 +58,14 @@ public class AbstractProcessTest {
 		p.join(5000);
 		assertFalse(p.isAlive());
 		assertTrue(p.isStop());
+
+		// A thread runs once: restart throws, and the process still reads as stopped.
+		try {
+			p.restart();
+			fail("restarted");
+		} catch (IllegalThreadStateException e) {
+			assertTrue(p.isStop());
+		}
 	}
 
 	@Test

@@ -42,6 +42,8 @@ public class BaseStringUtilsTest {
 		assertEquals("a%20b%2c%u4e2d%u6587%25", escaped);
 		assertEquals(src, BaseStringUtils.unescape(escaped));
 		assertEquals("中", BaseStringUtils.unescape("%u4e2d"));
+		assertEquals("%u0628", BaseStringUtils.escape("\u0628"));
+		assertEquals("\u0628", BaseStringUtils.unescape(BaseStringUtils.escape("\u0628")));
 		assertEquals("a b", BaseStringUtils.decodeUrl(BaseStringUtils.encodeUrl("a b")));
 	}
 
@@ -72,6 +74,9 @@ public class BaseStringUtilsTest {
 	public void fullAndHalfWidth() throws Exception {
 		assertEquals("AB1 z", BaseStringUtils.full2HalfChange("ＡＢ１　ｚ"));
 		assertEquals("ＡＢ１ ｚ中", BaseStringUtils.half2Fullchange("AB1 z中"));
+		// Only the printable ASCII range has full-width forms.
+		assertEquals("Ａ\n\té", BaseStringUtils.half2Fullchange("A\n\té"));
+		assertEquals("A￥", BaseStringUtils.full2HalfChange("Ａ￥"));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
 import io.netty.handler.timeout.IdleState;
 import io.netty.handler.timeout.IdleStateEvent;
+import io.netty.util.concurrent.GlobalEventExecutor;
 
 /**
  * One instance is added to every channel's pipeline by GeneralSocketChannelInitializer.
@@ -125,14 +126,15 @@ public class GeneralHandler extends ChannelInboundHandlerAdapter {
 			handeler.setAppNm(this.appNm);
 			handeler.setMachineInfo(this.machineInfo);
 			// Quick handlers that do not need the context run inline on the event loop, and
-			// doAfterReaded is not called on this path. All others are queued on the channel's
-			// executor, where channelRead and doAfterReaded run in that order.
+			// doAfterReaded is not called on this path. All others are queued, in order, on
+			// Netty's global executor, off the I/O loop, where channelRead and doAfterReaded run
+			// in that order.
 			if (handeler.quickProcess() && !handeler.dependContext()) {
 				handeler.channelRead(ctx, info);
 			} else {
 				ctx.executor().inEventLoop();
 				// 耗时或依赖上下文的处理交给执行器异步运行
-				ctx.executor().execute(new Runnable() {
+				GlobalEventExecutor.INSTANCE.execute(new Runnable() {
 					
 					@Override
 					public void run() {
