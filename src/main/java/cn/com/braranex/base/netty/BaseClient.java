@@ -15,7 +15,6 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 import io.netty.handler.ssl.SslContext;
 
 import java.net.InetSocketAddress;
-import java.net.SocketAddress;
 
 public class BaseClient extends AbstractNettyBoot<Bootstrap>{
 	private static final String TAG="braranex.BaseClient";
@@ -91,7 +90,7 @@ public class BaseClient extends AbstractNettyBoot<Bootstrap>{
             // packages past position 0. Otherwise the client counts as not started.
             if(this.b.toString().indexOf("handler: cn.com.braranex.base.netty.proc.GeneralSocketChannelInitializer")<=0
                     && this.b.toString().indexOf("handler: cn.com.ys")<=0){
-                Log.d("braranex.BaseClient","出错了。。。ip"+host+"port:"+port+">>>>>>>>>>"+this.b.toString());
+                Log.d(TAG,"出错了。。。ip"+host+"port:"+port+">>>>>>>>>>"+this.b.toString());
                 return false;
             }
             return true;
@@ -200,8 +199,7 @@ public class BaseClient extends AbstractNettyBoot<Bootstrap>{
     public String getRemoteAdd() {
         if(remoteAdd==null){
             if(this.isStarted()){
-                SocketAddress socketAddress = this.f.channel().remoteAddress();
-                InetSocketAddress inetSocketAddress=(InetSocketAddress)socketAddress;
+                InetSocketAddress inetSocketAddress=(InetSocketAddress)this.f.channel().remoteAddress();
                 remoteAdd=new StringBuilder(inetSocketAddress.getAddress().getHostAddress()).append(":")
                         .append(inetSocketAddress.getPort()).toString();
             }

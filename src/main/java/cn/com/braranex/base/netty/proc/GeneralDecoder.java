@@ -77,8 +77,7 @@ public class GeneralDecoder extends ReplayingDecoder<Void> {
 		// Absent fields arrive here as -1.
 		decoder.setId(id);
 		decoder.setTsCmdId(tsCmdId);
-		Object aa = decoder.decode(ctx, in, cmd);
-		out.add(aa);
+		out.add(decoder.decode(ctx, in, cmd));
 	}
 
 }

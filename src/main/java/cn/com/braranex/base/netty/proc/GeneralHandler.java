@@ -122,24 +122,23 @@ public class GeneralHandler extends ChannelInboundHandlerAdapter {
 			Log.d(TAG, "开始执行Handler（命令号:" + cmd + ")");
 			// One handler is looked up per command. appNm and machineInfo are set on it for every
 			// message.
-			final IHandler handeler = NettyFactory.getHandler(appNm,cmd);
-			handeler.setAppNm(this.appNm);
-			handeler.setMachineInfo(this.machineInfo);
+			final IHandler handler = NettyFactory.getHandler(appNm,cmd);
+			handler.setAppNm(this.appNm);
+			handler.setMachineInfo(this.machineInfo);
 			// Quick handlers that do not need the context run inline on the event loop, and
 			// doAfterReaded is not called on this path. All others are queued, in order, on
 			// Netty's global executor, off the I/O loop, where channelRead and doAfterReaded run
 			// in that order.
-			if (handeler.quickProcess() && !handeler.dependContext()) {
-				handeler.channelRead(ctx, info);
+			if (handler.quickProcess() && !handler.dependContext()) {
+				handler.channelRead(ctx, info);
 			} else {
-				ctx.executor().inEventLoop();
 				// 耗时或依赖上下文的处理交给执行器异步运行
 				GlobalEventExecutor.INSTANCE.execute(new Runnable() {
 					
 					@Override
 					public void run() {
-						handeler.channelRead(ctx, info);
-						handeler.doAfterReaded(ctx, info);
+						handler.channelRead(ctx, info);
+						handler.doAfterReaded(ctx, info);
 					}
 				});
 			}

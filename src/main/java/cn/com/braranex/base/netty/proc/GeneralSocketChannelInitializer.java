@@ -119,12 +119,12 @@ public class GeneralSocketChannelInitializer extends
 		}
 		this.machineInfo = machineInfo;
 		// A null class means the plain GeneralHandler.
-		Class<?> handlerType = handlerClass == null ? GeneralHandler.class
+		Class<? extends GeneralHandler> handlerType = handlerClass == null ? GeneralHandler.class
 				: handlerClass;
 		try {
 			// This uses the raw appNm argument; a blank value is resolved by the handler's own
 			// constructor.
-			this.handler = (GeneralHandler) handlerType.getConstructor(String.class, BaseMachineInfo.class)
+			this.handler = handlerType.getConstructor(String.class, BaseMachineInfo.class)
 					.newInstance(appNm, machineInfo);
 
 		} catch (Throwable e) {
