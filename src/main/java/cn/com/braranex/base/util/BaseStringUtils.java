@@ -204,10 +204,9 @@ public class BaseStringUtils {
 		int b = 0;
 		while(b<string.length()){
 			char c = string.charAt(b);
-			char space = ' ';
 			// Both the ASCII space and the full-width space U+3000 are stripped. Tabs and other
 			// whitespace are kept.
-			if((c==space)||(c=='　'))
+			if((c==' ')||(c=='　'))
 				b++;
 			else
 				break;
@@ -230,8 +229,7 @@ public class BaseStringUtils {
 		int end = string.length()-1;
 		while(end>=0){
 			char c = string.charAt(end);
-			char space = ' ';
-			if((c==space)||(c=='　'))
+			if((c==' ')||(c=='　'))
 				end--;
 			else
 				break;
@@ -777,13 +775,12 @@ public class BaseStringUtils {
 		return indexOfIgnoreCase(s, subString, 0);
 	}
 	public static int indexOfIgnoreCase(String s,String subString,int startPoint){
-		int start=startPoint;
 		String sub =subString.toLowerCase();
 		int l=sub.length();
 		// Only start positions where the whole substring still fits are tried, so the inner loop
 		// never reads past the end.
 		int l1=s.length()-l+1;
-		for(int i=start;i<l1;i++){
+		for(int i=startPoint;i<l1;i++){
 			int j=0;
 			for(j=0;j<l;j++){
 				char c = s.charAt(i+j);
@@ -844,11 +841,11 @@ public class BaseStringUtils {
 		return result;
 	}
 
-	public static String[] splitBySpace(String blueprint) {
-		if(blueprint ==null) return null;
+	public static String[] splitBySpace(String str) {
+		if(str ==null) return null;
 		// Tabs and full-width spaces are turned into ASCII spaces first, so all three act as
 		// separators, and empty pieces are dropped.
-		String[] resultTemp = blueprint.replace('	', ' ').replace('　', ' ').split(" ");
+		String[] resultTemp = str.replace('	', ' ').replace('　', ' ').split(" ");
 		List<String> result = new ArrayList<String>();
 		for (String string : resultTemp) {
 			if(BaseStringUtils.isNotBlank(string)){
