@@ -27,7 +27,7 @@ public class BaseSortVo implements Serializable {
     // 格式为“属性|扩展属性”时，分别保存到property和propertyExt
     public void setProperty(String property) {
         property = BaseStringUtils.decodeUrl(property);
-        if (BaseStringUtils.isNotBlank(property) == true && property.indexOf("|") > 0) {
+        if (BaseStringUtils.isNotBlank(property) && property.indexOf("|") > 0) {
             String[] tmpArray = property.split("\\|", -1);
             this.property = tmpArray[0];
             propertyExt = tmpArray[1];

@@ -36,29 +36,25 @@ public class SimpleResultVo extends BaseProcessResultVo {
 	  public void detectSystemError() {
 		    setSuccess(false);
 		    setStatus(9);
-		    Message ms = new Message("EA9999");
-		    setStatusText(ms.toString());
+		    setStatusText(new Message("EA9999").toString());
 		  }
 
 		  public void detectDBError() {
 			    setSuccess(false);
 			    setStatus(9);
-			    Message ms = new Message("EA9005");
-			    setStatusText(ms.toString());
+			    setStatusText(new Message("EA9005").toString());
 			  }
 
 		  public void detectAuthorityError() {
 			    setSuccess(false);
 			    setStatus(3);
-			    Message ms = new Message("EA8001");
-			    setStatusText(ms.toString());
+			    setStatusText(new Message("EA8001").toString());
 			  }
 
 		  public void detectNotloginedError() {
 		    setSuccess(false);
 		    setStatus(3);
-		    Message ms = new Message("EA9998");
-		    setStatusText(ms.toString());
+		    setStatusText(new Message("EA9998").toString());
 		  }
 
 		  public void detectLogicError(String notifyStr) {
