@@ -30,12 +30,12 @@ public class Base64 {
 		byte[] inputData = inputStr.getBytes();
 		String code = Base64.encryptBASE64(inputData);
 
-		System.out.println("" + code);
+		System.out.println(code);
 
 		byte[] output = Base64.decryptBASE64(code);
 
 		String outputStr = new String(output);
 
-		System.out.println("" + outputStr);
+		System.out.println(outputStr);
 	}
 }

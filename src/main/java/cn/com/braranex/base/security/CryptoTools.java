@@ -313,14 +313,14 @@ public class CryptoTools {
 	}
 
 	/**
-	 * @param des64 密钥
-	 * @param isEncry iv
+	 * @param desKey 密钥
+	 * @param desIv iv
 	 * @throws BaseException
 	 */
-	public CryptoTools(String des64, String isEncry) throws BaseException {
+	public CryptoTools(String desKey, String desIv) throws BaseException {
 		this(
-				des64 == null ? null : des64.getBytes(),
-				isEncry == null ? null : isEncry.getBytes());
+				desKey == null ? null : desKey.getBytes(),
+				desIv == null ? null : desIv.getBytes());
 	}
 
 	/**
